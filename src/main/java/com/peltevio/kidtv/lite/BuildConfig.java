@@ -1,0 +1,5 @@
+package com.peltevio.kidtv.lite;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
