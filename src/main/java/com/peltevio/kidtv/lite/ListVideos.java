@@ -61,29 +61,7 @@ public class ListVideos extends Activity {
 		String title = extras.getString("title");
 	    this.url = extras.getString("url");
 	    setTitle(title);
-	    this.screenSize ="";
-	    // Only "xlarge" changes the adapters' column count; every other value, including
-	    // "unknown", gets the phone layout.
-	    if (( getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==Configuration.SCREENLAYOUT_SIZE_LARGE)
-	    {
-	    	this.screenSize ="large";
-	    }
-	    else 	if (( getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==4)
-    	{
-    		this.screenSize ="xlarge";
-    	}	    
-	    else 	if (( getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==2)
-    	{
-    		this.screenSize ="normal";
-    	}	    
-	    else 	if (( getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==1)
-    	{
-    		this.screenSize ="small";
-    	}	    
-	    else
-	    {
-	    	this.screenSize ="unknown";
-	    }
+	    this.screenSize = getScreenSize(this);
 	    
 	    dm = getResources().getDisplayMetrics();
 		GridView gridview = (GridView) findViewById(R.id.videosview);
@@ -112,6 +90,34 @@ public class ListVideos extends Activity {
 		    	
 			}
 		});
+	}
+
+	/**
+	 * Only "xlarge" changes the adapters' column count; every other value, including "unknown",
+	 * gets the phone layout.
+	 */
+	static String getScreenSize(Activity activity)
+	{
+	    if (( activity.getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==Configuration.SCREENLAYOUT_SIZE_LARGE)
+	    {
+	    	return "large";
+	    }
+	    else 	if (( activity.getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==4)
+    	{
+    		return "xlarge";
+    	}	    
+	    else 	if (( activity.getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==2)
+    	{
+    		return "normal";
+    	}	    
+	    else 	if (( activity.getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==1)
+    	{
+    		return "small";
+    	}	    
+	    else
+	    {
+	    	return "unknown";
+	    }
 	}
 
 	public void reloadData()
@@ -181,46 +187,47 @@ public class ListVideos extends Activity {
 		return result;
 	}
 
-	
+	/**
+	 * Returns null on a non-200 status, a missing entity or any exception.
+	 */
+	static String fetch(DefaultHttpClient client, String url) {
+		String contentString = null;
 
+		// Create a request to execute
+		HttpGet getRequest = new HttpGet(url);
+
+		Log.d ("KidTV", url);
+		try {
+			// Execute the request, response will object will contain all of the result from the web service
+			HttpResponse getResponse = client.execute(getRequest);
+
+			// Check HTTP response status code, 200 is for OK
+			final int statusCode = getResponse.getStatusLine().getStatusCode();
+			if (statusCode == HttpStatus.SC_OK) {
+				// We have our data. Get the HTTP entity object.
+				HttpEntity getResponseEntity = getResponse.getEntity();
+
+				// UTF-8 applies only when the response declares no charset.
+				if (getResponseEntity != null) {
+					// This is our data.
+					contentString = EntityUtils.toString(getResponseEntity,
+							HTTP.UTF_8);
+				}
+			}
+		} catch (Exception e) {
+			// Problems with the request
+			Log.w("KidTV", "Error for URL " + url, e);
+			// Aborting frees the connection held by the shared client.
+			getRequest.abort();
+		}
+
+		return contentString;
+	}
 
 	protected class retrieveURL extends AsyncTask<String, Integer, String> {
 
-		/**
-		 * Returns null on a non-200 status, a missing entity or any exception.
-		 */
 		protected String doInBackground(String... urls) {
-			String contentString = null;
-
-			// Create a request to execute
-			HttpGet getRequest = new HttpGet(url);
-
-			Log.d ("KidTV", url);
-			try {
-				// Execute the request, response will object will contain all of the result from the web service
-				HttpResponse getResponse = client.execute(getRequest);
-
-				// Check HTTP response status code, 200 is for OK
-				final int statusCode = getResponse.getStatusLine().getStatusCode();
-				if (statusCode == HttpStatus.SC_OK) {
-					// We have our data. Get the HTTP entity object.
-					HttpEntity getResponseEntity = getResponse.getEntity();
-
-					// UTF-8 applies only when the response declares no charset.
-					if (getResponseEntity != null) {
-						// This is our data.
-						contentString = EntityUtils.toString(getResponseEntity,
-								HTTP.UTF_8);
-					}
-				}
-			} catch (Exception e) {
-				// Problems with the request
-				Log.w("KidTV", "Error for URL " + url, e);
-				// Aborting frees the connection held by the shared client.
-				getRequest.abort();
-			}
-
-			return contentString;
+			return fetch(client, url);
 		}
 
 		protected void onProgressUpdate(Integer... progress) {
