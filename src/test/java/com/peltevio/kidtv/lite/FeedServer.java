@@ -4,6 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.GridView;
+import android.widget.ImageView;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -14,15 +19,18 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 /**
  * Serves the stub feeds of stubs/feed on 127.0.0.1 at a free port, their links pointed at itself,
- * and counts the requests for each path.
+ * and counts the requests for each path; a test rule.
  */
-class FeedServer {
+class FeedServer extends ExternalResource {
 	final Map<String, Integer> hits = new ConcurrentHashMap<String, Integer>();
-	private final HttpServer server;
+	private HttpServer server;
 
-	FeedServer() throws IOException {
+	@Override
+	protected void before() throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
@@ -42,8 +50,15 @@ class FeedServer {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
 	}
 
-	void stop() {
+	@Override
+	protected void after() {
 		server.stop(0);
+	}
+
+	/** The bitmap shown by a grid's cell, or null. */
+	static Bitmap bitmap(GridView grid, int position) {
+		BitmapDrawable drawable = (BitmapDrawable) ((ImageView) grid.getChildAt(position)).getDrawable();
+		return drawable == null ? null : drawable.getBitmap();
 	}
 
 	/** Lets the background fetches run and the main looper take their results, for 5 s at most. */

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.widget.ImageView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,17 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageDownloaderTest {
-	private FeedServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = new FeedServer();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final FeedServer server = new FeedServer();
 
 	@Test
 	public void cachesImagesByUrlUntilCleared() throws Exception {

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
-import android.widget.ImageView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class KidTvLiteTest {
-	private FeedServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = new FeedServer();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final FeedServer server = new FeedServer();
 
 	private kidtv_lite start(String path) {
 		ActivityController<kidtv_lite> controller = Robolectric.buildActivity(kidtv_lite.class).create();
@@ -38,24 +26,20 @@ public class KidTvLiteTest {
 		return controller.start().resume().visible().get();
 	}
 
-	private static int width(GridView grid, int position) {
-		return ((BitmapDrawable) ((ImageView) grid.getChildAt(position)).getDrawable()).getBitmap().getWidth();
-	}
-
 	@Test
 	public void showsTheCategoriesAndOpensTheTappedOne() throws Exception {
 		kidtv_lite activity = start("/categories.xml");
 		GridView grid = activity.findViewById(R.id.gridview);
 		FeedServer.await(() -> grid.getChildCount() == 3
-				&& ((ImageView) grid.getChildAt(1)).getDrawable() != null
-				&& ((ImageView) grid.getChildAt(0)).getDrawable() != null);
+				&& FeedServer.bitmap(grid, 1) != null
+				&& FeedServer.bitmap(grid, 0) != null);
 
 		assertEquals("Cartoons", ((Category) grid.getItemAtPosition(1)).name);
 		assertEquals(3, grid.getCount());
 		// The image exactly 300 wide, else the first; none for a category without images.
-		assertEquals(300, width(grid, 0));
-		assertEquals(120, width(grid, 1));
-		assertNull(((ImageView) grid.getChildAt(2)).getDrawable());
+		assertEquals(300, FeedServer.bitmap(grid, 0).getWidth());
+		assertEquals(120, FeedServer.bitmap(grid, 1).getWidth());
+		assertNull(FeedServer.bitmap(grid, 2));
 
 		grid.performItemClick(grid.getChildAt(1), 1, 0);
 		Intent next = shadowOf(activity).getNextStartedActivity();

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class StartApp {
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			Object item = grid.getItemAtPosition(i);
 			String name = item instanceof Category ? ((Category) item).name : ((Video) item).name;
-			boolean set = ((ImageView) grid.getChildAt(i)).getDrawable() != null;
+			boolean set = FeedServer.bitmap(grid, i) != null;
 			System.out.println("  " + name + (set ? " (thumbnail set)" : " (no thumbnail)"));
 		}
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
@@ -57,7 +56,7 @@ public class StartApp {
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			Object item = grid.getItemAtPosition(i);
 			boolean none = item instanceof Category && ((Category) item).images.isEmpty();
-			if (!none && ((ImageView) grid.getChildAt(i)).getDrawable() == null)
+			if (!none && FeedServer.bitmap(grid, i) == null)
 				return false;
 		}
 		return true;
