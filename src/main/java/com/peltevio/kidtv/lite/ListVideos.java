@@ -49,6 +49,9 @@ public class ListVideos extends Activity {
 	private DisplayMetrics dm;
 	
 	private String screenSize;
+
+	// True from the start of a fetch until its result is decoded
+	private boolean loading;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -123,6 +126,7 @@ public class ListVideos extends Activity {
 	public void reloadData()
 	{
 		// doInBackground fetches the url field and never reads the array passed here.
+		loading = true;
 		new retrieveURL().execute(new String[] {url});
 	}
 	
@@ -154,9 +158,9 @@ public class ListVideos extends Activity {
 	
 	@Override
 	protected void onResume() {
-		// Fetches only while the list is empty, so returning from the player keeps the grid. A
-		// failed or empty feed is retried on every resume.
-		if (VideoList.size() == 0)
+		// Fetches only while the list is empty and no fetch is running, so returning from the
+		// player keeps the grid. A failed or empty feed is retried on every resume.
+		if (VideoList.size() == 0 && !loading)
 			reloadData();
 		super.onResume();
 	}	
@@ -213,6 +217,9 @@ public class ListVideos extends Activity {
 					contentString = EntityUtils.toString(getResponseEntity,
 							HTTP.UTF_8);
 				}
+			} else {
+				// Consuming the body frees the connection held by the shared client.
+				EntityUtils.consume(getResponse.getEntity());
 			}
 		} catch (Exception e) {
 			// Problems with the request
@@ -240,6 +247,7 @@ public class ListVideos extends Activity {
 		protected void onPostExecute(String result) {
 
 			super.onPostExecute(result);			
+			loading = false;
 			xmlDecode(result);
 		}
 	}

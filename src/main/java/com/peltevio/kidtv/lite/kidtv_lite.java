@@ -41,6 +41,9 @@ public class kidtv_lite extends Activity {
 
 	private String screenSize;
 
+	// True from the start of a fetch until its result is decoded
+	private boolean loading;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -82,9 +85,11 @@ public class kidtv_lite extends Activity {
 
 	@Override
 	protected void onResume() {
-		// Fetches only while the list is empty, as ListVideos does.
-		if (CategoryList.size() == 0)
+		// Fetches only while the list is empty and no fetch is running, as ListVideos does.
+		if (CategoryList.size() == 0 && !loading) {
+			loading = true;
 			new retrieveURL().execute(url);
+		}
 		super.onResume();
 	}
 
@@ -95,6 +100,7 @@ public class kidtv_lite extends Activity {
 		}
 
 		protected void onPostExecute(String result) {
+			loading = false;
 			xmlDecode(result);
 		}
 	}
