@@ -105,15 +105,15 @@ public class ListVideos extends Activity {
 	    {
 	    	return "large";
 	    }
-	    else 	if (( activity.getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==4)
+	    else 	if (( activity.getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==Configuration.SCREENLAYOUT_SIZE_XLARGE)
     	{
     		return "xlarge";
     	}	    
-	    else 	if (( activity.getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==2)
+	    else 	if (( activity.getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==Configuration.SCREENLAYOUT_SIZE_NORMAL)
     	{
     		return "normal";
     	}	    
-	    else 	if (( activity.getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==1)
+	    else 	if (( activity.getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK) ==Configuration.SCREENLAYOUT_SIZE_SMALL)
     	{
     		return "small";
     	}	    
