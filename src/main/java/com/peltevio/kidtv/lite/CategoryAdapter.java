@@ -73,7 +73,7 @@ public class CategoryAdapter extends BaseAdapter {
 		View v;
 		// A new view on every call; convertView is never reused, so every call also starts a
 		// download.
-		v = new CategoryView(parent.getContext(), (Category) this.getItem(position));		
+		v = new CategoryView(parent.getContext(), this.getItem(position));		
 
 		// The preview image is default width 300, but we want it fitted to the
 		// screen.

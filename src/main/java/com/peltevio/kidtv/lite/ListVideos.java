@@ -127,7 +127,7 @@ public class ListVideos extends Activity {
 	{
 		// doInBackground fetches the url field and never reads the array passed here.
 		loading = true;
-		new retrieveURL().execute(new String[] {url});
+		new retrieveURL().execute(url);
 	}
 	
 	public void xmlDecode(String xml)

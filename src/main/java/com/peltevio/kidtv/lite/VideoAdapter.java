@@ -77,7 +77,7 @@ public class VideoAdapter extends BaseAdapter {
 
 		View v;
 		// A new view per call; convertView is not reused.
-		v = new VideoView(parent.getContext(), (Video) this.getItem(position));
+		v = new VideoView(parent.getContext(), this.getItem(position));
 		
 
 		int w = parent.getWidth();
